@@ -1,0 +1,60 @@
+package com.lansadex.taglib.ptdata;
+
+import com.lansadex.portaluiinfrastructure.ptlink.IPTURL;
+import com.lansadex.portaluiinfrastructure.tags.ATag;
+import com.lansadex.portaluiinfrastructure.tags.metadata.ITagMetaData;
+import com.lansadex.portaluiinfrastructure.tags.metadata.TagMetaData;
+import com.lansadex.taskapi.portalui.TaskAPIUICommon;
+import com.lansadex.taskapi.portalui.TaskAPIUIMyPages;
+import com.lansadex.uiinfrastructure.uitasks.IEnvironment;
+import com.lansadex.xpshared.htmlelements.HTMLElement;
+
+/**
+ * @tagdoc Sets PTURL DO data on the PORTLET REQUEST scope with URL to Edit My Page Editor (Editor to edit My Page name and layout). 
+ <![CDATA[<p>]]>This URL contains the following standard URL components: <![CDATA[<code>]]>title, url, uri, img, imgheight, imgwidth and params<![CDATA[</code>]]>.
+           <![CDATA[<br>]]>In addition, the name of each parameter in the query string of the URL in the link is also a valid component key.  So param1 could be used as a key to retrieve the value of the query string parameter <![CDATA[<code>]]>param1=value1<![CDATA[</code>]]>. For instance, if the url is <![CDATA[http://...server.pt?open=518&objID=58411...]]> you can get the objid data as a name/value pair stored under objid (all lower case).<![CDATA[<br>]]>
+ */
+public class EditMyPageActionDataTag extends APTURLDODataTag
+{
+
+    /**
+     * "editmypageactionsdata" is the tag name. The description text repeats the class tagdoc, so
+     * change the two together.
+     */
+    public static final ITagMetaData TAG = new TagMetaData("editmypageactionsdata",
+            "Sets PTURL DO data on the PORTLET REQUEST scope with URL to Edit My Page Editor (Editor to edit My Page name and layout). " +
+            		"<![CDATA[<p>]]>This URL contains the " +
+            		"following standard URL components: " +
+            		"<![CDATA[<code>]]>title, url, uri, img, imgheight, imgwidth and params<![CDATA[</code>]]>. <![CDATA[<br>]]>" +
+            		"In addition, the name of each parameter in the query string of the URL in the link is also a valid component key. So param1 could be used as " +
+            		"a key to retrieve the value of the query string parameter <![CDATA[<code>]]>param1=value1<![CDATA[</code>]]>. For instance, if the url is " +
+            		"<![CDATA[http://...server.pt?open=518&objID=58411...]]> you can get the objid data as a name/value pair stored under objid (all lower case).<![CDATA[<br>]]>" +
+            		"");
+ 
+    /**
+     * Sets the PTURL data entry to the URL to the My Page Editor
+     * 
+     * @return null
+     */
+    public HTMLElement DisplayTag()
+    {
+        IEnvironment env = GetEnvironment();
+        // The editor URL is for the My Page of the current activity space, resolved from the
+        // environment. It is stored as a single entry.
+        IPTURL url = TaskAPIUIMyPages.GetURLForEditMyPageEditor(TaskAPIUICommon.GetEnvTypeObject(env));
+        //Set URL for use in data lookups
+        SetPTURLDataEntry(url);
+        // Returns null, so the tag renders no HTML. The URL is reachable only through the data
+        // entry set above.
+        return null;
+    }
+    
+    /* (non-Javadoc)
+     * @see com.lansadex.portaluiinfrastructure.tags.ATag#Create()
+     */
+    public ATag Create()
+    {
+        // Returns a fresh instance with no state copied from this one.
+        return new EditMyPageActionDataTag();
+    }    
+}
