@@ -1,0 +1,14 @@
+// Stand-in for the absent portal: logging service entry point.
+package com.lansadex.openlog;
+
+public final class OpenLogService
+{
+	public static OpenLogComponent GetComponent(String strName)
+	{
+		return new OpenLogComponent(strName);
+	}
+	public static OpenLogger GetLogger(OpenLogComponent comp, String strName)
+	{
+		return new OpenLogger(strName);
+	}
+}
