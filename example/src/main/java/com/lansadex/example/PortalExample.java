@@ -6,8 +6,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import com.lansadex.portaluiinfrastructure.tags.TagEngine;
+import com.lansadex.taglib.commondoc.CommonDocTagLibraryData;
 import com.lansadex.taglib.core.CoreTagLibraryData;
 import com.lansadex.taglib.logic.LogicTagLibraryData;
+import com.lansadex.taglib.transformerdoc.TransformerDocTagLibraryData;
 import com.lansadex.uiinfrastructure.activityspace.AActivitySpace;
 import com.lansadex.uiinfrastructure.activityspace.PortalData;
 
@@ -35,6 +37,8 @@ public class PortalExample
 		TagEngine engine = new TagEngine(new AActivitySpace(new PortalData(strDataFile)));
 		engine.RegisterLibrary(CoreTagLibraryData.class);
 		engine.RegisterLibrary(LogicTagLibraryData.class);
+		engine.RegisterLibrary(CommonDocTagLibraryData.class);
+		engine.RegisterLibrary(TransformerDocTagLibraryData.class);
 
 		if (_args[nArg].equals("--doc") && _args.length > nArg + 1)
 		{

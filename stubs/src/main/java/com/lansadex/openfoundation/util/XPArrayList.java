@@ -27,6 +27,10 @@ public class XPArrayList implements IXPList
 	{
 		_list.add(o);
 	}
+	public void AddRange(XPArrayList _list)
+	{
+		this._list.addAll(_list._list);
+	}
 	public boolean Contains(Object o)
 	{
 		return _list.contains(o);

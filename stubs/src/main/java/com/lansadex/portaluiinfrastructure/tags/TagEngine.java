@@ -124,7 +124,9 @@ public class TagEngine
 		for (Map.Entry<String, Class<?>> entry : sorted.entrySet())
 		{
 			ITagMetaData meta = m_metaData.get(entry.getValue());
-			doc.append("\npt:").append(entry.getKey()).append("\n  ").append(DocText(meta.GetDescription())).append("\n");
+			// A tag that never runs (Create() gives null) is handled outside the tag engine, by its bare name.
+			String strHeading = m_tags.get(entry.getKey()).Create() == null ? meta.GetName() + " (handled outside the tag engine)" : "pt:" + entry.getKey();
+			doc.append("\n").append(strHeading).append("\n  ").append(DocText(meta.GetDescription())).append("\n");
 			if (meta.GetExample() != null)
 			{
 				doc.append("  Example: ").append(DocText(meta.GetExample())).append("\n");
