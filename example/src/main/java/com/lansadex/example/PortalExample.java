@@ -9,6 +9,9 @@ import com.lansadex.portaluiinfrastructure.tags.TagEngine;
 import com.lansadex.taglib.commondoc.CommonDocTagLibraryData;
 import com.lansadex.taglib.core.CoreTagLibraryData;
 import com.lansadex.taglib.logic.LogicTagLibraryData;
+import com.lansadex.taglib.ptdata.PTDataTagLibraryData;
+import com.lansadex.taglib.ptui.PTUITagLibraryData;
+import com.lansadex.taglib.standard.StandardTagLibraryData;
 import com.lansadex.taglib.transformerdoc.TransformerDocTagLibraryData;
 import com.lansadex.uiinfrastructure.activityspace.AActivitySpace;
 import com.lansadex.uiinfrastructure.activityspace.PortalData;
@@ -37,8 +40,11 @@ public class PortalExample
 		TagEngine engine = new TagEngine(new AActivitySpace(new PortalData(strDataFile)));
 		engine.RegisterLibrary(CoreTagLibraryData.class);
 		engine.RegisterLibrary(LogicTagLibraryData.class);
+		engine.RegisterLibrary(PTUITagLibraryData.class);
+		engine.RegisterLibrary(PTDataTagLibraryData.class);
 		engine.RegisterLibrary(CommonDocTagLibraryData.class);
 		engine.RegisterLibrary(TransformerDocTagLibraryData.class);
+		engine.RegisterLibrary(StandardTagLibraryData.class);
 
 		if (_args[nArg].equals("--doc") && _args.length > nArg + 1)
 		{

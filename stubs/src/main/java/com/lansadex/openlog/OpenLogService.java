@@ -11,4 +11,8 @@ public final class OpenLogService
 	{
 		return new OpenLogger(strName);
 	}
+	public static OpenLogger GetLogger(OpenLogComponent comp, Class<?> cls)
+	{
+		return new OpenLogger(cls.getName());
+	}
 }

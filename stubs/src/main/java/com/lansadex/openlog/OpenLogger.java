@@ -55,9 +55,17 @@ public class OpenLogger
 	{
 		Log(Level.INFO, null, strMessage, aArgs);
 	}
+	public void Info(Throwable t, String strMessage, Object... aArgs)
+	{
+		Log(Level.INFO, t, strMessage, aArgs);
+	}
 	public void Debug(String strMessage)
 	{
 		Log(Level.FINE, null, strMessage, null);
+	}
+	public void Debug(Throwable t, String strMessage)
+	{
+		Log(Level.FINE, t, strMessage, null);
 	}
 	public void Debug(String strMessage, Object... aArgs)
 	{

@@ -6,4 +6,7 @@ public interface IPTSession
 	PTSessionInfo GetSessionInfo();
 
 	IPTUserInfo GetUserInfo();
+
+	/** A portal object of the class id given: 58 is the IPTProfileManager. */
+	Object OpenGlobalObject(int _nClassID, boolean _bReadOnly);
 }

@@ -5,4 +5,7 @@ public interface IPTUserInfo
 {
 	/** The named setting, e.g. "FullName", or null. */
 	String GetSetting(String _strName);
+
+	/** Row 0 the names of the settings asked for (null: all), row 1 their values or null. */
+	Object[][] LookupUserInfoSettings(String[] _names);
 }

@@ -1,6 +1,7 @@
 // Stand-in for the absent portal: the session of the user named in the portal data.
 package com.lansadex.server;
 
+import com.lansadex.openfoundation.util.XPIllegalArgumentException;
 import com.lansadex.uiinfrastructure.activityspace.PortalData;
 
 public class PTSession implements IPTSession
@@ -19,7 +20,22 @@ public class PTSession implements IPTSession
 
 	public IPTUserInfo GetUserInfo()
 	{
-		return _strName -> m_data.Get("user.info." + _strName);
+		return new PTUserInfo(m_data, "user.info.");
+	}
+
+	/** A portal object of the class id given: 58 is the profile manager, where a user other than the signed-in one has settings user.<id>.info.<name>. */
+	public Object OpenGlobalObject(int _nClassID, boolean _bReadOnly)
+	{
+		if (_nClassID != 58)
+		{
+			throw new XPIllegalArgumentException("No portal object class " + _nClassID + ".");
+		}
+		return (IPTProfileManager) _nUserID -> new PTUserInfo(m_data, String.valueOf(_nUserID).equals(m_data.Get("user.id")) ? "user.info." : "user." + _nUserID + ".info.");
+	}
+
+	public PortalData GetPortalData()
+	{
+		return m_data;
 	}
 
 	/** True if the session belongs to a guest user. */

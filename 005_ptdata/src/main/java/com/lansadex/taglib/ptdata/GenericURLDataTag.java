@@ -49,7 +49,7 @@ public class GenericURLDataTag extends APTURLDODataTag
 		 * off the URL data.
 		 */
 		public static final OptionalTagAttribute ATTRIB_IMAGEHEIGHT = new 
-				OptionalTagAttribute("imagheighte", "Pixel height of the specified image. No image height is used if no value is specified.",AttributeType.INT,"-1");
+				OptionalTagAttribute("imageheight", "Pixel height of the specified image. No image height is used if no value is specified.",AttributeType.INT,"-1");
 
 		
 

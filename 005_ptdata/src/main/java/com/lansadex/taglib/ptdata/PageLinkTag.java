@@ -126,7 +126,7 @@ public class PageLinkTag
 			int nHostIndex = XPStringUtility.IndexOf(strURL, "/", nMethodIndex + 2);
 			
 			// :: 3. find the start of the old entry point
-			int nEntryPointIndex = XPStringUtility.IndexOf(strURL, strCurrentEntryPoint, nHostIndex + 1);
+			int nEntryPointIndex = XPStringUtility.IndexOf(strURL, strCurrentEntryPoint, nHostIndex);
 			
 			//:: 4. construct the url
 			strURL = XPStringUtility.Substring(strURL, 0, nHostIndex) 

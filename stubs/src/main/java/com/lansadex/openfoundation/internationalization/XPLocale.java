@@ -19,4 +19,14 @@ public class XPLocale
 	{
 		return _locale;
 	}
+	/** The machine's locale. */
+	public static XPLocale GetDefault()
+	{
+		return new XPLocale(Locale.getDefault());
+	}
+	/** e.g. "en_US", which the String constructor reads back. */
+	public String toString()
+	{
+		return _locale.toString();
+	}
 }

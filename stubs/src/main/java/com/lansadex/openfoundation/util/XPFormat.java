@@ -20,7 +20,7 @@ public final class XPFormat
 		while (m.find())
 		{
 			int nIndex = Integer.parseInt(m.group(1));
-			String strValue = nIndex < nArgs ? String.valueOf(aArgs[nIndex]) : m.group();
+			String strValue = nIndex >= nArgs ? m.group() : aArgs[nIndex] == null ? "" : String.valueOf(aArgs[nIndex]);
 			m.appendReplacement(sb, Matcher.quoteReplacement(strValue));
 		}
 		m.appendTail(sb);

@@ -69,6 +69,10 @@ public final class XPStringUtility
 	{
 		return strText == null || strText.isEmpty();
 	}
+	public static int CompareIgnoreCase(String strA, String strB)
+	{
+		return strA.compareToIgnoreCase(strB);
+	}
 	public static boolean EqualsIgnoreCase(String strA, String strB)
 	{
 		return strA == null ? strB == null : strA.equalsIgnoreCase(strB);

@@ -4,9 +4,16 @@ package com.lansadex.uiinfrastructure.activityspace;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.lansadex.portalpages.browsing.gateway.GatewayModel;
+import com.lansadex.portalpages.common.uiparts.NavigationModel;
+import com.lansadex.portalpages.browsing.myportal.MyPortalModel;
+import com.lansadex.portalpages.browsing.portalsettings.PortalSettingsModel;
+import com.lansadex.portalpages.browsing.sitemap.sitemappage.SiteMapModel;
 import com.lansadex.server.PTSession;
 import com.lansadex.uiinfrastructure.constants.AccessStyles;
+import com.lansadex.uiinfrastructure.helpers.ConfigService;
 import com.lansadex.uiinfrastructure.uitasks.IEnvironment;
+import com.lansadex.uiinfrastructure.web.ISessionManager;
 
 public class AActivitySpace implements IEnvironment
 {
@@ -18,6 +25,7 @@ public class AActivitySpace implements IEnvironment
 	{
 		m_data = _data;
 		m_session = new PTSession(_data);
+		ConfigService.getInstance().SetPortalData(_data);
 	}
 
 	public PortalData GetPortalData()
@@ -50,6 +58,12 @@ public class AActivitySpace implements IEnvironment
 	public PTSession GetUserSession()
 	{
 		return m_session;
+	}
+
+	/** The web session's attributes: session.<name> in the portal data. */
+	public ISessionManager GetSubSession()
+	{
+		return _strName -> m_data.Get("session." + _strName);
 	}
 
 	public AccessStyles GetAccessStyle()
@@ -114,6 +128,16 @@ public class AActivitySpace implements IEnvironment
 	{
 		switch (_strName)
 		{
+			case "Gateway":
+				return new GatewayModel(m_data);
+			case "Navigation":
+				return new NavigationModel(m_data);
+			case "MyPortal":
+				return new MyPortalModel(m_data);
+			case "SiteMap":
+				return new SiteMapModel(m_data);
+			case "PortalSettings":
+				return new PortalSettingsModel(m_data);
 			default:
 				return new Object();
 		}

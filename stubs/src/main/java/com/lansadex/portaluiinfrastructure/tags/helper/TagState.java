@@ -10,6 +10,7 @@ import java.util.WeakHashMap;
 import com.lansadex.openfoundation.reflect.XPIllegalAccessException;
 import com.lansadex.portaluiinfrastructure.tags.Scope;
 import com.lansadex.uiinfrastructure.activityspace.AActivitySpace;
+import com.lansadex.uiinfrastructure.web.ISessionManager;
 import com.lansadex.xpshared.htmlelements.HTMLElement;
 import com.lansadex.xpshared.htmlelements.HTMLScriptCollection;
 
@@ -33,6 +34,7 @@ public class TagState
 	private final Map<Scope, Map<String, SharedVariable>> m_shared = new EnumMap<Scope, Map<String, SharedVariable>>(Scope.class);
 	private final HTMLScriptCollection m_javascript = new HTMLScriptCollection();
 	private boolean m_bJavascriptPlaced;
+	private final AActivitySpace m_space;
 
 	/**
 	 * State for one transform of a page in the space. The session, persistent session and
@@ -40,6 +42,7 @@ public class TagState
 	 */
 	public TagState(AActivitySpace _space, TagState _run)
 	{
+		m_space = _space;
 		for (Scope scope : Scope.values())
 		{
 			boolean bPerRun = _run != null && scope.compareTo(Scope.SESSION) >= 0;
@@ -58,6 +61,12 @@ public class TagState
 		TagState state = s_current.get(_space);
 		state.m_bJavascriptPlaced = true;
 		return state.m_javascript;
+	}
+
+	/** The web session of the space being transformed; null for the state of a whole run. */
+	public ISessionManager GetSubSession()
+	{
+		return m_space == null ? null : m_space.GetSubSession();
 	}
 
 	public HTMLScriptCollection GetJavascriptCollection()
