@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import com.lansadex.portaluiinfrastructure.tags.TagEngine;
+import com.lansadex.taglib.common.CommonTagLibraryData;
 import com.lansadex.taglib.commondoc.CommonDocTagLibraryData;
 import com.lansadex.taglib.core.CoreTagLibraryData;
 import com.lansadex.taglib.logic.LogicTagLibraryData;
@@ -42,6 +43,7 @@ public class PortalExample
 		engine.RegisterLibrary(LogicTagLibraryData.class);
 		engine.RegisterLibrary(PTUITagLibraryData.class);
 		engine.RegisterLibrary(PTDataTagLibraryData.class);
+		engine.RegisterLibrary(CommonTagLibraryData.class);
 		engine.RegisterLibrary(CommonDocTagLibraryData.class);
 		engine.RegisterLibrary(TransformerDocTagLibraryData.class);
 		engine.RegisterLibrary(StandardTagLibraryData.class);

@@ -136,10 +136,10 @@ public abstract class ATag
 		return result.toString();
 	}
 
-	/** Runs the body again, with the state as it is now. */
+	/** Runs the body again, with the state as it is now; null for a tag written as a singleton (<pt:x/>). */
 	protected HTMLElement ProcessTagBody()
 	{
-		return m_transform.ProcessNodes(m_node.m_children, this);
+		return m_node.m_strEndText == null ? null : m_transform.ProcessNodes(m_node.m_children, this);
 	}
 
 	/** True if a tag with this metadata encloses this one. */
