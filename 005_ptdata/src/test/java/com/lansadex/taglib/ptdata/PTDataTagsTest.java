@@ -49,12 +49,13 @@ public class PTDataTagsTest
 	@Test
 	public void UserLinksShareOneIdInOrder()
 	{
-		String strPage = Tags("u", "myhomedata", "myaccountdata", "myprofiledata", "loginlogoffdata", "administrationdata", "rulesdebugdata", "helppagedata")
-			+ List("u", "jsaction") + "/<pt:logic.value pt:value=\"$u.space\"/>/<pt:ptdata.currprofiledata pt:key=\"p\"/>"
+		String strPage = Tags("u", "myhomedata", "myaccountdata", "myprofiledata", "loginlogoffdata", "administrationdata", "helppagedata")
+			+ List("u", "jsaction") + "/<pt:ptdata.rulesdebugdata pt:id=\"rd\"/><pt:logic.value pt:value=\"$rd.title\"/>:<pt:logic.value pt:value=\"$rd.space\"/>:"
+			+ "<pt:logic.value pt:value=\"$rd.page\"/>/<pt:ptdata.currprofiledata pt:key=\"p\"/>"
 			+ "<pt:logic.value pt:value=\"$p.id\"/>:<pt:logic.value pt:value=\"$p.fullname\"/>:<pt:logic.value pt:value=\"$p.e-mail\"/>:<pt:logic.value pt:value=\"$p.title\"/>";
 		m_data.Set("user.admin", "true");
 		assertEquals("My Home=B?open=mypage&objID=200|My Account=B?open=myaccount|My Profile=B?open=profile&objID=200|Log Off=B?open=logoff|"
-			+ "Administration=B?open=admin|Help*/:::", Transform(strPage));
+			+ "Administration=B?open=admin|Help*/::/:::", Transform(strPage));
 		m_data.Set("user.guest", "true");
 		m_data.Set("user.admin", "false");
 		m_data.Set("rulesdebug.enabled", "true");
@@ -62,9 +63,8 @@ public class PTDataTagsTest
 		m_data.Set("location", "profile");
 		m_data.Set("location.profile", "77");
 		m_data.Set("space.name", "Profile");
-		assertEquals("My Home=B?open=mypage&objID=200|My Profile=B?open=profile&objID=200|Log In=B?open=login|"
-			+ "Rules Debug=B?space=RulesDebugMSGAS&parentname=Profile&parentid=9&page=RulesDebugMSGDP&in_hi_userid=200|"
-			+ "Help=http://localhost:8080/imageserver/help/Profile.html/RulesDebugMSGAS/77:Sam Lee:sam.lee@example.com:", Transform(strPage));
+		assertEquals("My Home=B?open=mypage&objID=200|My Profile=B?open=profile&objID=200|Log In=B?open=login|Help=http://localhost:8080/imageserver/help/Profile.html"
+			+ "/Rules Debug:RulesDebugMSGAS:RulesDebugMSGDP/77:Sam Lee:sam.lee@example.com:", Transform(strPage));
 	}
 
 	@Test
@@ -97,13 +97,13 @@ public class PTDataTagsTest
 			+ "/<pt:ptdata.communitykddata pt:id=\"kd\"/>" + List("kd", "currpage");
 		m_data.Set("location", "community");
 		assertEquals("Sales=B?open=community&objID=301|Engineering*|Tools=B?open=community&objID=302|Sales=B?open=community&objID=301"
-			+ "/Engineering,300,Projects,3002,true/3002/Overview=B?open=community&objID=300&pageID=3001|Projects*"
+			+ "/Engineering,300,Overview,3001,true/3001/Overview*|Projects=B?open=community&objID=300&pageID=3002"
 			+ "/Tools Home=B?open=community&objID=302&pageID=3021/Tools=B?open=community&objID=302|Sales=B?open=community&objID=301"
 			+ "/Engineering*|Engineering*/Community Knowledge Directory=B?open=communitykd&objID=300", Transform(strPage));
 		m_data.Set("location", "communitykd");
 		m_data.Set("community.302.access", "false");
-		assertEquals("Sales=B?open=community&objID=301|Engineering*|Sales=B?open=community&objID=301/Engineering,300,Projects,3002,true//Overview=B?open=community&objID=300&pageID=3001|"
-			+ "Projects=B?open=community&objID=300&pageID=3002///Engineering*|Engineering*/Community Knowledge Directory*", Transform(strPage));
+		assertEquals("Sales=B?open=community&objID=301|Engineering*|Sales=B?open=community&objID=301/Engineering,300,Overview,3001,true//Overview=B?open=community&objID=300&pageID=3001|"
+			+ "Projects=B?open=community&objID=300&pageID=3002//Sales=B?open=community&objID=301/Engineering*|Engineering*/Community Knowledge Directory*", Transform(strPage));
 	}
 
 	@Test
@@ -139,7 +139,8 @@ public class PTDataTagsTest
 			+ "/Advanced Search=B?open=advsearch|Federated Search=B?open=fedsearch|Directory=B?open=kdbrowse&folderID=5", Transform(strPage));
 		m_data.Set("user.kdedit", "true");
 		m_data.Set("subportal.linksfolder", "");
-		assertTrue(Transform(strPage).startsWith(": Intranet=http://localhost:8080/intranet//") && Transform(strPage).endsWith("|Edit Directory=B?open=kdedit&folderID=1"));
+		assertEquals(": Intranet=http://localhost:8080/intranet//Advanced Search=B?open=advsearch|Federated Search=B?open=fedsearch|Directory=B?open=kdbrowse&folderID=5|"
+			+ "Edit Directory=B?open=kdedit&folderID=1", Transform(strPage));
 	}
 
 	@Test
