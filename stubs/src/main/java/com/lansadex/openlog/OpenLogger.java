@@ -31,10 +31,6 @@ public class OpenLogger
 	{
 		Log(Level.SEVERE, t, strMessage, null);
 	}
-	public void Error(String strMessage, Object... aArgs)
-	{
-		Log(Level.SEVERE, null, strMessage, aArgs);
-	}
 	public void Warn(String strMessage)
 	{
 		Log(Level.WARNING, null, strMessage, null);
@@ -70,9 +66,5 @@ public class OpenLogger
 	public void Debug(String strMessage, Object... aArgs)
 	{
 		Log(Level.FINE, null, strMessage, aArgs);
-	}
-	public boolean IsDebugEnabled()
-	{
-		return _logger.isLoggable(Level.FINE);
 	}
 }

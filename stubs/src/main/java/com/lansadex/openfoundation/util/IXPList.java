@@ -9,5 +9,4 @@ public interface IXPList
 	boolean Contains(Object o);
 	Object RemoveAt(int nIndex);
 	IXPEnumerator GetEnumerator();
-	boolean IsEmpty();
 }

@@ -43,16 +43,4 @@ public class XPArrayList implements IXPList
 	{
 		return new XPEnumerator(_list.iterator());
 	}
-	public boolean IsEmpty()
-	{
-		return _list.isEmpty();
-	}
-	public void Clear()
-	{
-		_list.clear();
-	}
-	public Object[] ToArray()
-	{
-		return _list.toArray();
-	}
 }

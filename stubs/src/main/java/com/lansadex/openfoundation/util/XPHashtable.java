@@ -19,16 +19,4 @@ public class XPHashtable
 	{
 		return _map.containsKey(key);
 	}
-	public Object RemoveElement(Object key)
-	{
-		return _map.remove(key);
-	}
-	public int GetSize()
-	{
-		return _map.size();
-	}
-	public IXPEnumerator GetKeys()
-	{
-		return new XPEnumerator(_map.keySet().iterator());
-	}
 }

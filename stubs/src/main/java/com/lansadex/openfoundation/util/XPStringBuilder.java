@@ -23,16 +23,6 @@ public class XPStringBuilder
 		_sb.append(str);
 		return this;
 	}
-	public XPStringBuilder Append(char c)
-	{
-		_sb.append(c);
-		return this;
-	}
-	public XPStringBuilder Append(int n)
-	{
-		_sb.append(n);
-		return this;
-	}
 	public int GetLength()
 	{
 		return _sb.length();

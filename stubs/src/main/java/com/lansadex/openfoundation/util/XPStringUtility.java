@@ -9,10 +9,6 @@ public final class XPStringUtility
 	{
 		return strText.startsWith(strPrefix);
 	}
-	public static boolean EndsWith(String strText, String strSuffix)
-	{
-		return strText.endsWith(strSuffix);
-	}
 	public static String Substring(String strText, int nBegin)
 	{
 		return strText.substring(nBegin);
@@ -37,10 +33,6 @@ public final class XPStringUtility
 	{
 		return strText.indexOf(strFind, nFrom);
 	}
-	public static int LastIndexOf(String strText, String strFind)
-	{
-		return strText.lastIndexOf(strFind);
-	}
 	public static String Trim(String strText)
 	{
 		return strText == null ? null : strText.trim();
@@ -52,22 +44,6 @@ public final class XPStringUtility
 	public static String ToLowerCase(String strText)
 	{
 		return strText == null ? null : strText.toLowerCase(Locale.ROOT);
-	}
-	public static String ToUpperCase(String strText)
-	{
-		return strText == null ? null : strText.toUpperCase(Locale.ROOT);
-	}
-	public static String Replace(String strText, String strFind, String strReplacement)
-	{
-		if (strText == null || strFind == null || strFind.isEmpty())
-		{
-			return strText;
-		}
-		return strText.replace(strFind, strReplacement == null ? "" : strReplacement);
-	}
-	public static boolean IsNullOrEmpty(String strText)
-	{
-		return strText == null || strText.isEmpty();
 	}
 	public static int CompareIgnoreCase(String strA, String strB)
 	{

@@ -2,7 +2,6 @@
 package com.lansadex.openfoundation.web;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 import com.lansadex.openfoundation.util.XPIllegalArgumentException;
@@ -19,17 +18,6 @@ public final class XPHttpUtility
 		try
 		{
 			return strText == null ? null : URLEncoder.encode(strText, strCharset);
-		}
-		catch (UnsupportedEncodingException e)
-		{
-			throw new XPIllegalArgumentException("Unsupported charset: " + strCharset);
-		}
-	}
-	public static String UrlDecode(String strText, String strCharset)
-	{
-		try
-		{
-			return strText == null ? null : URLDecoder.decode(strText, strCharset);
 		}
 		catch (UnsupportedEncodingException e)
 		{
