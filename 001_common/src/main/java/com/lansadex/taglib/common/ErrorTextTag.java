@@ -15,7 +15,6 @@ import com.lansadex.uiinfrastructure.errordisplay.UIErrorHandler;
 import com.lansadex.xpshared.htmlelements.HTMLComment;
 import com.lansadex.xpshared.htmlelements.HTMLElement;
 import com.lansadex.xpshared.htmlelements.HTMLElementCollection;
-import com.lansadex.xpshared.htmlelements.HTMLGenericElement;
 
 public class ErrorTextTag extends ATag
 {
@@ -61,7 +60,7 @@ public class ErrorTextTag extends ATag
     }
     else
     {
-      result.AddInnerHTMLElement(new HTMLGenericElement(strFirstError));
+      result.AddInnerHTMLEncodedString(strFirstError);
     }
 
     result.AddInnerHTMLElement(comments);

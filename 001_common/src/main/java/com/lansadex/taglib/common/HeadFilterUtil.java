@@ -47,7 +47,7 @@ public class HeadFilterUtil
       String strMatch = jsMatches[i].GetValue();
       int nSrcIndex = XPStringUtility.IndexOf(strMatch, "src=");
       String strURL = XPStringUtility.Substring(strMatch, nSrcIndex + "src=".length() + 1);
-      int nURLEndIndex = XPStringUtility.IndexOf(strURL, "\"");
+      int nURLEndIndex = XPStringUtility.IndexOf(strURL, XPStringUtility.Substring(strMatch, nSrcIndex + "src=".length(), nSrcIndex + "src=".length() + 1));
       if (nURLEndIndex < 0)
       {
         nURLEndIndex = XPStringUtility.IndexOf(strURL, "'");
@@ -79,7 +79,7 @@ public class HeadFilterUtil
       String strMatch = cssMatches[i].GetValue();
       int nSrcIndex = XPStringUtility.IndexOf(strMatch, "href=");
       String strURL = XPStringUtility.Substring(strMatch, nSrcIndex + "href=".length() + 1);
-      int nURLEndIndex = XPStringUtility.IndexOf(strURL, "\"");
+      int nURLEndIndex = XPStringUtility.IndexOf(strURL, XPStringUtility.Substring(strMatch, nSrcIndex + "href=".length(), nSrcIndex + "href=".length() + 1));
       if (nURLEndIndex < 0)
       {
         nURLEndIndex = XPStringUtility.IndexOf(strURL, "'");

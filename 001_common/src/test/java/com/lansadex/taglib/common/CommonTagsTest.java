@@ -42,7 +42,7 @@ public class CommonTagsTest
 	{
 		String strPage = "<pt:common.error><p><pt:common.errortext/></p></pt:common.error>";
 		String strHTML = Transform(strPage);
-		assertTrue(strHTML.startsWith("<p>Bad <password>" + FIRST_COMMENT), strHTML);
+		assertTrue(strHTML.startsWith("<p>Bad &lt;password&gt;" + FIRST_COMMENT), strHTML);
 		assertTrue(strHTML.endsWith(SECOND_COMMENT + "</p>"), strHTML);
 		assertEquals("", Transform(strPage));
 	}

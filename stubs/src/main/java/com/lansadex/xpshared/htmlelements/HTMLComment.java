@@ -1,4 +1,4 @@
-// Stand-in for the absent portal: an HTML comment.
+// Stand-in for the absent portal: an HTML comment; a "--" in its text is spaced so that the text cannot end it.
 package com.lansadex.xpshared.htmlelements;
 
 public class HTMLComment extends HTMLElement
@@ -12,6 +12,6 @@ public class HTMLComment extends HTMLElement
 
 	protected void Display(StringBuilder _result)
 	{
-		_result.append("<!--").append(m_strText).append("-->");
+		_result.append("<!--").append(m_strText == null ? null : m_strText.replaceAll("-(?=-)", "- ")).append("-->");
 	}
 }
