@@ -52,15 +52,15 @@ public class IntOpsTag extends ATag
     public HTMLElement DisplayTag()
     {
         /** First, retrieve the expression and figure out what operator is being used.*/
-        String strExpr = GetTagAttributeAsString(EXPR);
+        String strExpr = XPStringUtility.Trim(GetTagAttributeAsString(EXPR));
         // No operator, or more than one operator kind, makes FindOperator throw. No HTML comment
         // is produced in that case.
         ArithmeticOperators op = FindOperator(strExpr);
 
         /** Now, get the operands.*/
-        int nIndex = XPStringUtility.IndexOf(strExpr, op.toString());
-        // The split happens at the first occurrence of the operator symbol, and both sides are
-        // trimmed before parsing.
+        int nIndex = XPStringUtility.IndexOf(strExpr, op.toString(), 1);
+        // The split happens at the first occurrence of the operator symbol after the first character,
+        // so a leading minus stays with the first operand, and both sides are trimmed before parsing.
         String strFirstOperand = XPStringUtility.Substring(strExpr, 0, nIndex);
         String strSecondOperand = XPStringUtility.Substring(strExpr, nIndex + op.toString().length(), strExpr.length());
         strFirstOperand = XPStringUtility.Trim(strFirstOperand);
@@ -196,11 +196,11 @@ public class IntOpsTag extends ATag
         // because the method throws instead.
         ArithmeticOperators resultOp = null;
         boolean bFoundResult = false;
-        // Each operator kind is detected once anywhere in the expression. Two different kinds
-        // throw XPFormatException.
+        // Each operator kind is detected once anywhere after the first character of the expression,
+        // which may be the first operand's sign. Two different kinds throw XPFormatException.
         for(int i = 0; i < ArithmeticOperators.ops.length; i++)
         {
-           if(XPStringUtility.IndexOf(_strExpr, ArithmeticOperators.ops[i].toString()) >= 0)
+           if(XPStringUtility.IndexOf(_strExpr, ArithmeticOperators.ops[i].toString(), 1) >= 0)
            {
                if(bFoundResult)
                {

@@ -86,6 +86,13 @@ public class LogicTagsTest
 	}
 
 	@Test
+	public void IntOpsTakesNegativeFirstOperand()
+	{
+		assertEquals("-8,-2", Transform("<pt:logic.intops pt:expr=\"-5 - 3\" pt:key=\"a\"/><pt:logic.intops pt:expr=\"-5 + 3\" pt:key=\"b\"/>"
+			+ "<pt:logic.value pt:value=\"$a\"/>,<pt:logic.value pt:value=\"$b\"/>"));
+	}
+
+	@Test
 	public void ExpressionsWithMissingVariableLeaveComment()
 	{
 		assertEquals("<!--Empty value returned for first operand variable in expr attribute in intexpr tag.  First operand: ($zz)-->"
