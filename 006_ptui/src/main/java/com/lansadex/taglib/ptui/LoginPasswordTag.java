@@ -32,7 +32,7 @@ public class LoginPasswordTag extends ATag {
             "onKeyPress attribute for the " + "text input", AttributeType.STRING, "return executeViaEnter(event);");
 
     public static final OptionalTagAttribute STYLEID = new OptionalTagAttribute("styleid", "styleid attribute for the " + "text input",
-            AttributeType.STRING, "pt-login-username-textbox");
+            AttributeType.STRING, "pt-login-password-textbox");
 
     public static final OptionalTagAttribute ALTTEXT = new OptionalTagAttribute("alttext", "alt text attribute for the "
             + "text input", AttributeType.STRING, "ptmsgs_portalbrowsingmsgs string 634");
@@ -43,9 +43,9 @@ public class LoginPasswordTag extends ATag {
      * @return HTMLElement the password input
      */
     public HTMLElement DisplayTag() {
-        String passwordText =   GetEnvironment().GetString(633, "ptmsgs_portalbrowsingmsgs");
-        // A non-null alttext attribute replaces the localized label.
-        if (null != this.GetTagAttributeAsString(LoginPasswordTag.ALTTEXT)) {
+        String passwordText =   GetEnvironment().GetString(634, "ptmsgs_portalbrowsingmsgs");
+        // An alttext attribute set on the page replaces the localized label.
+        if (this.HasTagAttribute(LoginPasswordTag.ALTTEXT)) {
             passwordText = this.GetTagAttributeAsString(LoginPasswordTag.ALTTEXT);
         }
 

@@ -45,8 +45,8 @@ public class LoginUsernameTag extends ATag {
      */
     public HTMLElement DisplayTag() {
         String usernameText = GetEnvironment().GetString(633, "ptmsgs_portalbrowsingmsgs");
-        // A non-null alttext attribute replaces the localized label.
-        if (null != this.GetTagAttributeAsString(LoginUsernameTag.ALTTEXT)) {
+        // An alttext attribute set on the page replaces the localized label.
+        if (this.HasTagAttribute(LoginUsernameTag.ALTTEXT)) {
             usernameText = this.GetTagAttributeAsString(LoginUsernameTag.ALTTEXT);
         }
         

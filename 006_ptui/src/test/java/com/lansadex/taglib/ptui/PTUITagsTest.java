@@ -45,8 +45,8 @@ public class PTUITagsTest
 	{
 		m_data.Set("session.PT_redirect", "/x");
 		assertEquals(LOGIN_SCRIPT + LOGIN_FORM + "<input type=\"hidden\" name=\"in_hi_redirect\" id=\"in_hi_redirect\" alt=\"This is an input\" value=\"/x\">" + LOGIN_FIELDS
-			+ "<input type=\"text\" name=\"in_tx_username\" id=\"pt-login-username-textbox\" alt=\"ptmsgs_portalbrowsingmsgs string 633\" size=\"30\" class=\"formInputBoxText\" onkeypress=\"return executeViaEnter(event);\">"
-			+ "<input type=\"password\" name=\"in_pw_userpass\" id=\"pt-login-username-textbox\" alt=\"ptmsgs_portalbrowsingmsgs string 634\" size=\"20\" class=\"formInputBoxText\" onkeypress=\"return executeViaEnter(event);\">|"
+			+ "<input type=\"text\" name=\"in_tx_username\" id=\"pt-login-username-textbox\" alt=\"User Name\" size=\"30\" class=\"formInputBoxText\" onkeypress=\"return executeViaEnter(event);\">"
+			+ "<input type=\"password\" name=\"in_pw_userpass\" id=\"pt-login-password-textbox\" alt=\"Password\" size=\"20\" class=\"formInputBoxText\" onkeypress=\"return executeViaEnter(event);\">|"
 			+ "<select name=\"in_ddl_authsource\" id=\"pt-login-authsource\" class=\"formPulldownText\"><option value=\"LDAP\">Corporate</option><option value=\"DB\" selected>Local</option></select>|"
 			+ "<select name=\"in_ddl_authsource\" id=\"pt-login-authsource\" class=\"formPulldownText\"><option value=\"LDAP\" selected>Corporate</option><option value=\"DB\">Local</option></select>|"
 			+ "<input type=\"hidden\" name=\"in_hi_authsource\" alt=\"\" value=\"DB\">|"
@@ -69,7 +69,7 @@ public class PTUITagsTest
 		m_data.Set("login.allowautoconnect", "false");
 		m_data.Set("login.allowusercreation", "false");
 		assertEquals(LOGIN_SCRIPT + LOGIN_FORM + LOGIN_FIELDS
-			+ "<input type=\"text\" name=\"in_tx_username\" id=\"pt-login-username-textbox\" alt=\"ptmsgs_portalbrowsingmsgs string 633\" size=\"30\" class=\"formInputBoxText\">|"
+			+ "<input type=\"text\" name=\"in_tx_username\" id=\"pt-login-username-textbox\" alt=\"User Name\" size=\"30\" class=\"formInputBoxText\">|"
 			+ "|<input type=\"hidden\" name=\"in_hi_authsource\" alt=\"\" value=\"LDAP\">||"
 			+ "<input type=\"submit\" name=\"in_su_dologin508\" alt=\"Go\" class=\"formBtnText\" value=\"Go\">|</form><span id=\"pt-login-create-account\"></span>",
 			Transform("<pt:ptui.loginform><pt:ptui.loginusername/>|<pt:ptui.loginauthsource/>|"
