@@ -106,8 +106,8 @@ public class WhenTag extends ATag
 	private final static String ACL_GROUP_STRING_PREFIX = "stringToACLGroup('" ;
 	private final static String ACL_GROUP_STRING_SUFFIX = "').isMember($currentuser)" ; 
 	/**
-	 * Checked only when the ACL group prefix is absent, so an attribute holding both forms is
-	 * treated as an ACL group test.
+	 * Checked only when the ACL group prefix, or the suffix after it, is absent, so an attribute
+	 * holding both forms is treated as an ACL group test.
 	 */
 	private final static String GUEST_STRING = "isGuest($currentuser)";
 	
@@ -120,17 +120,18 @@ public class WhenTag extends ATag
 	{
 		HTMLElement result = new HTMLElementCollection();
 		boolean bHasAccess = false;
-		int nACLGroupIndex, nGuestIndex;		
+		int nACLGroupIndex, nACLGroupEndIndex, nGuestIndex;		
 		// check for ACL group string 		
 		String strTestAttribute = GetTagAttributeAsString(TEST);
 		// Searched anywhere in the attribute, so text before the prefix is ignored.
 		nACLGroupIndex = strTestAttribute.indexOf(ACL_GROUP_STRING_PREFIX);
+		nACLGroupEndIndex = strTestAttribute.indexOf(ACL_GROUP_STRING_SUFFIX, nACLGroupIndex + ACL_GROUP_STRING_PREFIX.length());
 		nGuestIndex = strTestAttribute.indexOf(GUEST_STRING);
 		
-		if ( -1 != nACLGroupIndex ) 
+		if ( -1 != nACLGroupIndex && -1 != nACLGroupEndIndex ) 
 		{
 			// phew, got an ACL group!
-			String strTestCase = strTestAttribute.substring(nACLGroupIndex + ACL_GROUP_STRING_PREFIX.length(), strTestAttribute.indexOf(ACL_GROUP_STRING_SUFFIX)); // ie. user=200,201;group=200;
+			String strTestCase = strTestAttribute.substring(nACLGroupIndex + ACL_GROUP_STRING_PREFIX.length(), nACLGroupEndIndex); // ie. user=200,201;group=200;
 			
 			//check for group membership first
 			bHasAccess = CheckAccess(strTestCase, (IPTSession) this.GetEnvironment().GetUserSession(), result, true);			

@@ -61,6 +61,8 @@ public class StandardTagsTest
 		SetUser("1", "", "false");
 		assertEquals("<!--Bad syntax: Missing semi-colon in test case.-->OTHER", Transform("<pt:standard.choose><pt:standard.when "
 			+ "pt:test=\"stringToACLGroup('user=1').isMember($currentuser)\">ADMIN</pt:standard.when><pt:standard.otherwise>OTHER</pt:standard.otherwise></pt:standard.choose>"));
+		assertEquals("OTHER", Transform("<pt:standard.choose><pt:standard.when "
+			+ "pt:test=\"stringToACLGroup('user=1;').isMember( $currentuser )\">ADMIN</pt:standard.when><pt:standard.otherwise>OTHER</pt:standard.otherwise></pt:standard.choose>"));
 	}
 
 	@Test
