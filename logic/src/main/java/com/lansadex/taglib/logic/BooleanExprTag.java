@@ -113,7 +113,7 @@ public class BooleanExprTag extends ATag
 					EXPR.GetName() + " attribute in " + TAG.GetName() + 
 					" tag.  First operand: " + strFirstOperand);
 				}
-			bFirstOperand = XPConvert.ToBoolean((Object)GetAnyStateVariable(strVariable));
+			bFirstOperand = XPConvert.ToBoolean(GetAnyStateVariable(strVariable));
 			}
 		else
 			{
@@ -140,7 +140,7 @@ public class BooleanExprTag extends ATag
 					EXPR.GetName() + " attribute in " + TAG.GetName() + 
 					" tag.  Second operand: " + strSecondOperand);
 				}
-			bSecondOperand = XPConvert.ToBoolean((Object)GetAnyStateVariable(strVariable));
+			bSecondOperand = XPConvert.ToBoolean(GetAnyStateVariable(strVariable));
 			}
 		else
 			{

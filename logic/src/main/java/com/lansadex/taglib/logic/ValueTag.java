@@ -51,7 +51,7 @@ public class ValueTag extends AEncodeTag
                                                      "2:  URL encoding for titles used in URLs. " +
                                                      "3: Javascript encoding for titles used in Javascript. ", 
                                                      AttributeType.INT,
-                                                     XPConvert.ToString(1));
+                                                     XPConvert.ToString(ENCODE_HTML));
 
     /**
     * DisplayTag.

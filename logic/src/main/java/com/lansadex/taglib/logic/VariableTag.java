@@ -34,7 +34,7 @@ public class VariableTag extends AEncodeTag
 
 
 	public static final OptionalTagAttribute ENCODE = new OptionalTagAttribute("encode",
-				"Specify how to encode the URL title or not. 0: No encoding. Not encoding user entered string is a potential security risk as users could insert javascript that gets executed on the page. 1: HTML encoding for titles displayed directly on the page. 2:  URL encoding for titles used in URLs. 3: Javascript encoding for titles used in Javascript. ", AttributeType.INT,	XPConvert.ToString(0));	
+				"Specify how to encode the URL title or not. 0: No encoding. Not encoding user entered string is a potential security risk as users could insert javascript that gets executed on the page. 1: HTML encoding for titles displayed directly on the page. 2:  URL encoding for titles used in URLs. 3: Javascript encoding for titles used in Javascript. ", AttributeType.INT,	XPConvert.ToString(ENCODE_NONE));	
 
 	
 	public HTMLElement DisplayTag()
