@@ -208,7 +208,7 @@ public class WhenTag extends ATag
 					if(isGroupTest)
 					{
 						//Get all the groupIDs which user belongs to 
-						Object[] userGroupIDs = ( Object[] )ptSession.GetSessionInfo().GetCurrentUserGroupIDs();						
+						Object[] userGroupIDs = ptSession.GetSessionInfo().GetCurrentUserGroupIDs();						
 						if(userGroupIDs != null)
 						{
 							//user belongs to some group		            						
