@@ -16,6 +16,7 @@ import com.lansadex.xpshared.htmlelements.HTMLAnchor;
 import com.lansadex.xpshared.htmlelements.HTMLElement;
 import com.lansadex.xpshared.htmlelements.HTMLImg;
 import com.lansadex.xpshared.htmlelements.HTMLInput;
+import com.lansadex.xpshared.htmlelements.HTMLInputTypes;
 
 // This tag displays the HREF tag for the basic search button
 
@@ -85,7 +86,7 @@ public class BasicSearchButtonTag extends APTButtonTag {
     }
     else {
       // return a submit button for any other access style
-      HTMLInput searchSubmitButton = new HTMLInput(9, "in_su_ptbanner", _strAltText);
+      HTMLInput searchSubmitButton = new HTMLInput(HTMLInputTypes.SUBMIT_TYPE, "in_su_ptbanner", _strAltText);
       searchSubmitButton.SetValue(_strAltText);
       searchSubmitButton.SetStyleClass(PTStyleClass.FORM_BTN_TEXT);
       searchSubmitButton.SetAlt(_strAltText);

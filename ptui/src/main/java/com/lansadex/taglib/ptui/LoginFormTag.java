@@ -11,6 +11,7 @@ import com.lansadex.uiinfrastructure.web.ISessionManager;
 import com.lansadex.xpshared.htmlelements.HTMLElement;
 import com.lansadex.xpshared.htmlelements.HTMLForm;
 import com.lansadex.xpshared.htmlelements.HTMLInput;
+import com.lansadex.xpshared.htmlelements.HTMLInputTypes;
 import com.lansadex.xpshared.htmlelements.HTMLScript;
 import com.lansadex.xpshared.htmlelements.HTMLScriptCollection;
 
@@ -47,7 +48,7 @@ public class LoginFormTag extends ATag
             String redirectAfterLoginURL = (String)isessionmanager.GetAttribute("PT_redirect");
             if(redirectAfterLoginURL != null && redirectAfterLoginURL.length() > 0)
             {
-                HTMLInput htmlinput = new HTMLInput(4, "in_hi_redirect", "in_hi_redirect", "This is an input");
+                HTMLInput htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_redirect", "in_hi_redirect", "This is an input");
                 htmlinput.SetValue(redirectAfterLoginURL);
                 htmlform.AddInnerHTMLElement(htmlinput);
             }
@@ -91,16 +92,16 @@ public class LoginFormTag extends ATag
         htmlform.SetAction(TaskAPIUIPortalConfig.GetApplicationBaseURLToAS(GetEnvironment().GetCurrentNormalizedBaseURL(), sLoginASName, false));
         htmlform.SetMethod("post");
         htmlform.SetName(sFormName);
-        HTMLInput htmlinput = new HTMLInput(4, "in_hi_space", "in_hi_space", "This is an input");
+        HTMLInput htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_space", "in_hi_space", "This is an input");
         htmlinput.SetValue(sLoginASName);
         htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(4, "in_hi_spaceID", "in_hi_spaceID", "This is an input");
+        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_spaceID", "in_hi_spaceID", "This is an input");
         htmlinput.SetValue(sSpaceID);
         htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(4, "in_hi_control", "in_hi_control", "This is an input");
+        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_control", "in_hi_control", "This is an input");
         htmlinput.SetValue(sControlName);
         htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(4, "in_hi_dologin", "in_hi_dologin", "This is an input");
+        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_dologin", "in_hi_dologin", "This is an input");
         htmlinput.SetValue("false");
         htmlform.AddInnerHTMLElement(htmlinput);
         return htmlform;

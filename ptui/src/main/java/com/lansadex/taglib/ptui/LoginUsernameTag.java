@@ -11,6 +11,7 @@ import com.lansadex.xpshared.htmlconstructs.PTStyleClass;
 import com.lansadex.xpshared.htmlelements.HTMLElement;
 import com.lansadex.xpshared.htmlelements.HTMLElementCollection;
 import com.lansadex.xpshared.htmlelements.HTMLInput;
+import com.lansadex.xpshared.htmlelements.HTMLInputTypes;
 
 /**
  * This tag displays the username text box for a login form.
@@ -53,7 +54,7 @@ public class LoginUsernameTag extends ATag {
         HTMLElementCollection result = new HTMLElementCollection();
         
         // input type 10: text box
-        HTMLInput myInput = new HTMLInput(10, "in_tx_username", "id", usernameText);
+        HTMLInput myInput = new HTMLInput(HTMLInputTypes.TEXT_TYPE, "in_tx_username", "id", usernameText);
         // The ID and size come from the attributes, so their defaults apply when the attributes
         // are omitted.
         myInput.SetID(GetTagAttributeAsString(LoginUsernameTag.STYLEID));

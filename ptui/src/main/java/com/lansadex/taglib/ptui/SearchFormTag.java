@@ -150,7 +150,7 @@ public class SearchFormTag extends APTUITag
         // by name rather than position, so its place in the form does not matter.
         if(bUseTopBestBet)
         {
-            HTMLInput inTBBSearch = new HTMLInput(4, "in_hi_tbbsearch", "in_hi_tbbsearch");
+            HTMLInput inTBBSearch = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_tbbsearch", "in_hi_tbbsearch");
             searchForm.AddInnerHTMLElement(inTBBSearch);
 
             if(currentPage.GetAccessStyle() == AccessStyles.STANDARD)
