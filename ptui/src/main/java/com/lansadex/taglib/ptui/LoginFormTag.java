@@ -29,8 +29,8 @@ public class LoginFormTag extends ATag
     public HTMLElement DisplayTag()
     {
         String formID = "loginFormID";
-        HTMLForm htmlform = new HTMLForm(formID);
-        htmlform.bForceFormattingOn = true;
+        HTMLForm loginForm = new HTMLForm(formID);
+        loginForm.bForceFormattingOn = true;
         boolean showAuthSource = false;
         boolean allowAuthSourceDropdownDisplay = false;
         String formName = "LoginPortletForm";
@@ -40,39 +40,39 @@ public class LoginFormTag extends ATag
         String uniquifier = "";
 
         // A missing subsession only skips the redirect field; the form is still built.
-        ISessionManager isessionmanager = GetState().GetSubSession();
-        if(isessionmanager != null)
+        ISessionManager subSession = GetState().GetSubSession();
+        if(subSession != null)
         {
             // A post-login target stored in the session is sent along with the form. A null or
             // empty value adds no field.
-            String redirectAfterLoginURL = (String)isessionmanager.GetAttribute("PT_redirect");
+            String redirectAfterLoginURL = (String)subSession.GetAttribute("PT_redirect");
             if(redirectAfterLoginURL != null && redirectAfterLoginURL.length() > 0)
             {
-                HTMLInput htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_redirect", "in_hi_redirect", "This is an input");
-                htmlinput.SetValue(redirectAfterLoginURL);
-                htmlform.AddInnerHTMLElement(htmlinput);
+                HTMLInput hiddenInput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_redirect", "in_hi_redirect", "This is an input");
+                hiddenInput.SetValue(redirectAfterLoginURL);
+                loginForm.AddInnerHTMLElement(hiddenInput);
             }
         }
 
         // Routing fields are added before the tag body, so they come before the controls rendered
         // by child tags.
-        MakeLoginForm(htmlform, formName, loginASName, spaceID, controlName, uniquifier, showAuthSource, allowAuthSourceDropdownDisplay);
+        MakeLoginForm(loginForm, formName, loginASName, spaceID, controlName, uniquifier, showAuthSource, allowAuthSourceDropdownDisplay);
 
-        htmlform.AddInnerHTMLElement(ProcessTagBody());
-        return htmlform;
+        loginForm.AddInnerHTMLElement(ProcessTagBody());
+        return loginForm;
     }
 
     public HTMLScriptCollection DisplaySharedJavascript()
     {
         // The form name here must stay equal to formName in DisplayTag, or the shared script will
         // not find the form.
-        HTMLScript htmlscript = LoginHTML.GetLoginJScript(false, "LoginPortletForm", "");
-        HTMLScriptCollection htmlscriptcollection = new HTMLScriptCollection();
-        htmlscriptcollection.AddInnerHTMLElement(htmlscript);
-        return htmlscriptcollection;
+        HTMLScript loginScript = LoginHTML.GetLoginJScript(false, "LoginPortletForm", "");
+        HTMLScriptCollection scripts = new HTMLScriptCollection();
+        scripts.AddInnerHTMLElement(loginScript);
+        return scripts;
     }
 
-    public boolean SupportsAccessStyle(AccessStyles accessstyles)
+    public boolean SupportsAccessStyle(AccessStyles _style)
     {
         return true;
     }
@@ -86,25 +86,25 @@ public class LoginFormTag extends ATag
      * Fills the given form in place and returns that same form. The activity space name sets both
      * the action URL and in_hi_space, so the two always match.
      */
-    private HTMLElement MakeLoginForm(HTMLForm htmlform, String sFormName, String sLoginASName, String sSpaceID, String sControlName, String sUniquifier, boolean bShowAuthSource, 
+    private HTMLElement MakeLoginForm(HTMLForm loginForm, String sFormName, String sLoginASName, String sSpaceID, String sControlName, String sUniquifier, boolean bShowAuthSource, 
             boolean bAllowAuthSourceDropdownDisplay)
     {
-        htmlform.SetAction(TaskAPIUIPortalConfig.GetApplicationBaseURLToAS(GetEnvironment().GetCurrentNormalizedBaseURL(), sLoginASName, false));
-        htmlform.SetMethod("post");
-        htmlform.SetName(sFormName);
-        HTMLInput htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_space", "in_hi_space", "This is an input");
-        htmlinput.SetValue(sLoginASName);
-        htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_spaceID", "in_hi_spaceID", "This is an input");
-        htmlinput.SetValue(sSpaceID);
-        htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_control", "in_hi_control", "This is an input");
-        htmlinput.SetValue(sControlName);
-        htmlform.AddInnerHTMLElement(htmlinput);
-        htmlinput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_dologin", "in_hi_dologin", "This is an input");
-        htmlinput.SetValue("false");
-        htmlform.AddInnerHTMLElement(htmlinput);
-        return htmlform;
+        loginForm.SetAction(TaskAPIUIPortalConfig.GetApplicationBaseURLToAS(GetEnvironment().GetCurrentNormalizedBaseURL(), sLoginASName, false));
+        loginForm.SetMethod("post");
+        loginForm.SetName(sFormName);
+        HTMLInput hiddenInput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_space", "in_hi_space", "This is an input");
+        hiddenInput.SetValue(sLoginASName);
+        loginForm.AddInnerHTMLElement(hiddenInput);
+        hiddenInput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_spaceID", "in_hi_spaceID", "This is an input");
+        hiddenInput.SetValue(sSpaceID);
+        loginForm.AddInnerHTMLElement(hiddenInput);
+        hiddenInput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_control", "in_hi_control", "This is an input");
+        hiddenInput.SetValue(sControlName);
+        loginForm.AddInnerHTMLElement(hiddenInput);
+        hiddenInput = new HTMLInput(HTMLInputTypes.HIDDEN_TYPE, "in_hi_dologin", "in_hi_dologin", "This is an input");
+        hiddenInput.SetValue("false");
+        loginForm.AddInnerHTMLElement(hiddenInput);
+        return loginForm;
     }
 
     public static final ITagMetaData TAG = new TagMetaData("loginform", "This tag outputs the basic login form, but does not display any buttons or links in the form.");

@@ -24,38 +24,38 @@ public class LoginOptionsEnabledTag extends ATag
 
     public HTMLElement DisplayTag()
     {
-        HTMLElementCollection htmlelementcollection = new HTMLElementCollection();
+        HTMLElementCollection result = new HTMLElementCollection();
         // Option values are compared case-sensitively, so "RememberMyPassword" counts as an
         // invalid value.
         String loginOption = GetTagAttributeAsString(OPTION);
         if(null != loginOption && loginOption.equals(REMEMBER_MY_PASSWORD))
         {
             if(PTLoginHelper.ShowRememberMyPassword())
-                htmlelementcollection.AddInnerHTMLElement(ProcessTagBody());
+                result.AddInnerHTMLElement(ProcessTagBody());
             
         } else
         if(null != loginOption && loginOption.equals(CREATE_ACCOUNT))
         {
             if(PTLoginHelper.GetAllowUserCreation((AActivitySpace)GetEnvironment(), ((AActivitySpace)GetEnvironment()).GetApplication()))
-                htmlelementcollection.AddInnerHTMLElement(ProcessTagBody());
+                result.AddInnerHTMLElement(ProcessTagBody());
         } else
         if(null != loginOption && loginOption.equals(AUTHSOURCE))
         {
             if(PTLoginHelper.ShowAuthDropdown())
-                htmlelementcollection.AddInnerHTMLElement(ProcessTagBody());
+                result.AddInnerHTMLElement(ProcessTagBody());
         } else
         {
             // An unknown or missing option yields an HTML comment instead of the body, so the page
             // still renders. A missing option produces a comment starting with "null".
-            HTMLComment htmlcomment = new HTMLComment(loginOption + ERR_MSG);
-            htmlelementcollection.AddInnerHTMLElement(htmlcomment);
+            HTMLComment errorComment = new HTMLComment(loginOption + ERR_MSG);
+            result.AddInnerHTMLElement(errorComment);
         }
         // Always returns a collection, never null. The collection is empty when the option is
         // disabled.
-        return htmlelementcollection;
+        return result;
     }
 
-    public boolean SupportsAccessStyle(AccessStyles accessstyles)
+    public boolean SupportsAccessStyle(AccessStyles _style)
     {
         return true;
     }

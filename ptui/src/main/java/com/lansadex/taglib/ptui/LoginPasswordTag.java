@@ -71,7 +71,7 @@ public class LoginPasswordTag extends ATag {
         return result;
     }
 
-    public boolean SupportsAccessStyle(AccessStyles accessstyles) {
+    public boolean SupportsAccessStyle(AccessStyles _style) {
         return true;
     }
 

@@ -111,7 +111,7 @@ public class LoginRememberMeTag extends ATag
         return null;
     }
 
-    public boolean SupportsAccessStyle(AccessStyles accessstyles)
+    public boolean SupportsAccessStyle(AccessStyles _style)
     {
         return true;
     }

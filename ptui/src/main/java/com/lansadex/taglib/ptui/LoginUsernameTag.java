@@ -74,7 +74,7 @@ public class LoginUsernameTag extends ATag {
         return result;
     }
 
-    public boolean SupportsAccessStyle(AccessStyles accessstyles) {
+    public boolean SupportsAccessStyle(AccessStyles _style) {
         return true;
     }
 
