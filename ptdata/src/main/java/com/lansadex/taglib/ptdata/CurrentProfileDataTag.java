@@ -85,13 +85,13 @@ public class CurrentProfileDataTag extends ATag
 			MyPortalModel model = (MyPortalModel) owner.GetModel("MyPortal");
 			profileID = model.GetProfileID();
 			
-			IPTProfileManager m_ptProfileManager = null;
+			IPTProfileManager ptProfileManager = null;
 			try 
 			{
 				 // Any exception from here until the data object is stored is caught below and
 				 // logged at info level, and the key is left unset.
-				 m_ptProfileManager = (IPTProfileManager)((IPTSession) owner.GetUserSession()).OpenGlobalObject(58, false);
-				 IPTUserInfo userInfo = m_ptProfileManager.GetUserInfo(profileID);
+				 ptProfileManager = (IPTProfileManager)((IPTSession) owner.GetUserSession()).OpenGlobalObject(58, false);
+				 IPTUserInfo userInfo = ptProfileManager.GetUserInfo(profileID);
 				 
 				 IXPList profileData = new XPArrayList();
 				 

@@ -130,11 +130,11 @@ public class MyAccountDataTag extends ATag
             if (!space.RegisterModel("PortalSettings"))
                 throw new XPIllegalStateException("Failed to get PortalSettingsModel");
         }
-        IPortalSettingsModelRO m_asmModel = (IPortalSettingsModelRO)space.GetModel("PortalSettings");
+        IPortalSettingsModelRO asmModel = (IPortalSettingsModelRO)space.GetModel("PortalSettings");
         // InitSettings runs even when the model already existed, so each call works on freshly
         // initialized settings.
-        m_asmModel.InitSettings(space);
-        return m_asmModel;
+        asmModel.InitSettings(space);
+        return asmModel;
     }
     
     
