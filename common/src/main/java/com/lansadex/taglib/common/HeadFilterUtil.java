@@ -77,9 +77,9 @@ public class HeadFilterUtil
     for (int i = 0; i < cssMatches.length; i++)
     {
       String strMatch = cssMatches[i].GetValue();
-      int nSrcIndex = XPStringUtility.IndexOf(strMatch, "href=");
-      String strURL = XPStringUtility.Substring(strMatch, nSrcIndex + "href=".length() + 1);
-      int nURLEndIndex = XPStringUtility.IndexOf(strURL, XPStringUtility.Substring(strMatch, nSrcIndex + "href=".length(), nSrcIndex + "href=".length() + 1));
+      int nHrefIndex = XPStringUtility.IndexOf(strMatch, "href=");
+      String strURL = XPStringUtility.Substring(strMatch, nHrefIndex + "href=".length() + 1);
+      int nURLEndIndex = XPStringUtility.IndexOf(strURL, XPStringUtility.Substring(strMatch, nHrefIndex + "href=".length(), nHrefIndex + "href=".length() + 1));
       if (nURLEndIndex < 0)
       {
         nURLEndIndex = XPStringUtility.IndexOf(strURL, "'");

@@ -117,21 +117,21 @@ public class IncludeInHeadTag extends ATag
 	 */
 	public XPArrayList GetDisplayedCSS()
 	{
-		XPArrayList arrScript;
+		XPArrayList arrCSS;
 		
 		// This follows the same rules as GetDisplayedJavaScript, but uses CSS_LIST as the key.
 		Object oList = GetStateVariable(IncludeInHeadTag.CSS_LIST, Scope.HTTP_REQUEST);
 		if (oList == null)
 		{
-			arrScript = new XPArrayList();
-			SetStateVariable(IncludeInHeadTag.CSS_LIST, arrScript, Scope.HTTP_REQUEST);
+			arrCSS = new XPArrayList();
+			SetStateVariable(IncludeInHeadTag.CSS_LIST, arrCSS, Scope.HTTP_REQUEST);
 		}
 		else
 		{
-			arrScript = IncludeInHeadTag.ConvertObjectToList(oList);
+			arrCSS = IncludeInHeadTag.ConvertObjectToList(oList);
 		}
 
-		return arrScript;
+		return arrCSS;
 	}
 	
 	/**
